@@ -19,6 +19,7 @@ public class JavaScriptInterface {
         parentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mWebView.loadUrl(url);
             }
         });
     }

@@ -1,0 +1,4 @@
+package com.selbevo.sdk.logonsquare;
+
+public class Transaction {
+}
